@@ -71,9 +71,6 @@ public class MivoSplashPresenterImpl implements MivoSplashPresenter, MivoAPICall
                 if (view.doRetrieveModel().getUsernameEmail() != null && view.doRetrieveModel().getPasswordEmail() != null) {
                     presentState(MivoSplashView.ViewState.LOADING);
 
-                    interactor.callAPILoginEmail(view.doRetrieveModel().getUsernameEmail(), view.doRetrieveModel().getPasswordEmail(),
-                            view.doRetrieveModel().getDevice());
-
                     interactor.callAPIRegisterEmail(view.doRetrieveModel().getUsernameEmail(), view.doRetrieveModel().getPasswordEmail(),
                             view.doRetrieveModel().getDevice(), view.doRetrieveModel().getAid(), view.doRetrieveModel().getAsg(),
                             view.doRetrieveModel().getTs());
