@@ -68,6 +68,8 @@ public class MivoGoogleAnalytic extends ListFragment {
         }
 
         t.send(new HitBuilders.EventBuilder()
+                .setCategory("Video Playing")
+                .setAction(item.getName())
                 .setLabel(tabName)
                 .build());
 

@@ -23,7 +23,8 @@ import static com.syritix.games.MivoLauncher.press;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Answers events and Google Analytics hits, as the stand-ins in stubs/ write them to the log.
+ * Answers events and Google Analytics hits, as the stand-ins in stubs/ write them to the log, and the
+ * stored keys they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MivoTrackingTest {
@@ -97,7 +98,15 @@ public class MivoTrackingTest {
         analytic.initTracker(activity);
         analytic.onVideoPlaying(activity, "Live", LIVE);
         analytic.onVideoPlaying(activity, "Replays", REPLAY);
-        assertEquals(List.of("{&an=Mivo Games, &ate=1, &cd=Race, &el=Live, &t=event, &uid=}",
-                "{&an=Mivo Games, &ate=1, &cd=race-1, &el=Replays, &t=event, &uid=}"), logged("GAv4"));
+        assertEquals(List.of("{&an=Mivo Games, &ate=1, &cd=Race, &ea=Race, &ec=Video Playing, &el=Live, &t=event, &uid=}",
+                "{&an=Mivo Games, &ate=1, &cd=race-1, &ea=Race, &ec=Video Playing, &el=Replays, &t=event, &uid=}"), logged("GAv4"));
+    }
+
+    @Test
+    public void pushNotifIdAndTabColourAreStoredApart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MivoPreferenceManager.saveAsString(activity, MivoConstant.MIVO_TAB_COLOR, "#FF0000");
+        MivoPreferenceManager.saveAsString(activity, MivoConstant.MIVO_PUSH_NOTIF_ID, "42");
+        assertEquals("#FF0000", MivoPreferenceManager.getAsString(activity, MivoConstant.MIVO_TAB_COLOR, false));
     }
 }
