@@ -26,7 +26,7 @@ public class MivoGoogleAnalytic extends ListFragment {
         ((MivoGameApplication) ((Activity)mContext).getApplication()).getTracker().enableAdvertisingIdCollection(true);
     }
 
-    public void onTabClicked(Activity act,String TABNAME){
+    public void onTabClicked(Activity act,String tabName){
 
         Tracker t = ((MivoGameApplication) act.getApplication()).getTracker();
         // Values set on the Tracker persist for its later hits, not only this one.
@@ -35,7 +35,7 @@ public class MivoGoogleAnalytic extends ListFragment {
 
         t.send(new HitBuilders.EventBuilder()
                 .setCategory("Tab Name")
-                .setAction(TABNAME)
+                .setAction(tabName)
                 .build());
 
     }

@@ -33,8 +33,8 @@ public class MivoSplashInteractorImpl implements MivoSplashInteractor {
 
         MivoAPICallManager.getInstance().configApp(appName, new Callback<MivoConfigResponseModel>() {
             @Override
-            public void success(MivoConfigResponseModel getUserData, Response response) {
-                listener.onAPICallSucceed(API_ROUTE, getUserData);
+            public void success(MivoConfigResponseModel configResponse, Response response) {
+                listener.onAPICallSucceed(API_ROUTE, configResponse);
             }
 
             @Override
@@ -104,8 +104,8 @@ public class MivoSplashInteractorImpl implements MivoSplashInteractor {
         // This route replies with a root model only, so the listener receives no user data for it.
         MivoAPICallManager.getInstance().forgetEmail(email, new Callback<MivoRootResponseModel>() {
             @Override
-            public void success(MivoRootResponseModel getUserData, Response response) {
-                listener.onAPICallSucceed(API_ROUTE, getUserData);
+            public void success(MivoRootResponseModel rootResponse, Response response) {
+                listener.onAPICallSucceed(API_ROUTE, rootResponse);
             }
 
             @Override
