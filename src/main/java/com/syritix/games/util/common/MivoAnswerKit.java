@@ -27,7 +27,7 @@ public class MivoAnswerKit {
     public void trackContentView(MivoVideoByCategoryData item,String logName){
         //Log Content Viewed
         Answers.getInstance().logContentView(new ContentViewEvent()
-                .putContentName(("Video Name " + item.getName()))
+                .putContentName("Video Name " + item.getName())
                 .putContentType("Type " + logName)
         );
     }
@@ -51,12 +51,12 @@ public class MivoAnswerKit {
     public void trackLevelEnd(MivoVideoByCategoryData item,Long timestamp, Number myTimeScore){
         //Log Timestamp watched
         SimpleDateFormat sdf = new SimpleDateFormat("hh a");
-        Date resulDate = new Date((timestamp));
+        Date resultDate = new Date(timestamp);
         // Milliseconds to whole seconds, with halves rounding up: 12500 gives 13 and 12499 gives
         // 12.
         myTimeScore = Math.round(myTimeScore.floatValue() / 1000);
 
-        Answers.getInstance().logLevelEnd(new LevelEndEvent().putLevelName("Video Name: " + item.getName() + " Time: " + sdf.format(resulDate)).putScore(myTimeScore));
+        Answers.getInstance().logLevelEnd(new LevelEndEvent().putLevelName("Video Name: " + item.getName() + " Time: " + sdf.format(resultDate)).putScore(myTimeScore));
     }
 
     /**
@@ -66,7 +66,7 @@ public class MivoAnswerKit {
 
         //Log Timestamp Played
         SimpleDateFormat sdf = new SimpleDateFormat("hh a");
-        Date resultDate = new Date((timestamp));
+        Date resultDate = new Date(timestamp);
 
 
         Answers.getInstance().logLevelStart(new LevelStartEvent()
@@ -109,11 +109,11 @@ public class MivoAnswerKit {
         try {
             // SimpleDateFormat is not thread-safe, so each call builds its own.
             SimpleDateFormat sdf = new SimpleDateFormat("hh a");
-            Date resultDate = new Date((timestamp));
+            Date resultDate = new Date(timestamp);
 
             //Log Custom Reactions
             Answers.getInstance().logCustom(new CustomEvent("Reactions")
-                    .putCustomAttribute("Reactions Clicked", (item.getName() + " Time: " + sdf.format(resultDate)))
+                    .putCustomAttribute("Reactions Clicked", item.getName() + " Time: " + sdf.format(resultDate))
                     .putCustomAttribute("Sent Status", name));
         }catch (Exception e){
             Crashlytics.log(Log.ERROR,"MivoAnswerKit",e.getMessage());
